@@ -41,16 +41,16 @@ public void Initialize(final BA _ba,String EventName){
 		setObject(new AutoCompleteContactTextView(ba.context));
 		getObject().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The cast assumes every adapter item is a People; any other item type throws
 				// ClassCastException.
-				People selected = (People) arg0.getItemAtPosition(arg2);
+				People selected = (People) parent.getItemAtPosition(position);
 				BA.Log(selected.getData().toString());
 				BA.Log(selected.getName().toString());
 				if (ba.subExists(eventName + "_onitemclicked")) {
 					// The sub receives the clicked row view, its position and its row id, in that
 					// order.
-					ba.raiseEvent(ba.context, eventName + "_onitemclicked",new Object[]{arg1,arg2,arg3});
+					ba.raiseEvent(ba.context, eventName + "_onitemclicked",new Object[]{view,position,id});
 				}
 			}
 		});
@@ -58,18 +58,18 @@ public void Initialize(final BA _ba,String EventName){
 		getObject().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				BA.Log("ItemSelected: ");
-				People selected = (People) arg0.getItemAtPosition(arg2);
+				People selected = (People) parent.getItemAtPosition(position);
 				BA.Log(selected.getData().toString());
 				BA.Log(selected.getName().toString());
 				if (ba.subExists(eventName + "_onitemselected")) {
-					ba.raiseEvent(ba.context, eventName + "_onitemselected",new Object[]{arg1,arg2,arg3});
+					ba.raiseEvent(ba.context, eventName + "_onitemselected",new Object[]{view,position,id});
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				if (ba.subExists(eventName + "_onnothingselected")) {
 					ba.raiseEvent(ba.context, eventName + "_onnothingselected");
 				}
@@ -90,9 +90,9 @@ public void Initialize(final BA _ba,String EventName){
 		
 		getObject().setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
+			public void onFocusChange(View view, boolean hasFocus) {
 				if(ba.subExists(eventName + "_onfocuschange")) {
-					ba.raiseEvent(ba.context, eventName + "_onfocuschange", new Object[]{arg0,arg1});
+					ba.raiseEvent(ba.context, eventName + "_onfocuschange", new Object[]{view,hasFocus});
 				}
 			}
 		});
